@@ -1,0 +1,7 @@
+package aplus.medicalbiochemistrycourses;
+
+/**
+ * Les quiz d'un groupe (groupDeQuiz)
+ */
+public class DevoirsOnline extends CustomWindow {
+}

@@ -1,0 +1,7 @@
+package aplus.medicalbiochemistrycourses;
+
+/**
+ * Mes quiz
+ */
+public class MesDevoirs extends CustomWindow {
+}
