@@ -540,9 +540,8 @@ public class CustomWindow extends Activity {
         Devoir aValider = new Devoir();
 
         String donnee = "";
-        // The file name comes from the new Devoir's id, not from the file parameter, so the record
-        // read depends on the id Devoir starts with.
-        String m = ReadSettings(CustomWindow.this, aValider.getId()+".devoir");
+        // The file parameter is the devoir's id, as saveValDevoir names its file.
+        String m = ReadSettings(CustomWindow.this, file+".devoir");
         if (m!=null)
         {
             // Splitting on "@@@@" first drops the trailing NUL padding; then "@@@" splits the 13

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -62,7 +63,7 @@ public class MainActivityCours extends CustomWindow {
         }
 
         expandableListView = (ExpandableListView) findViewById(R.id.expandableListView2);
-        expandableListDetail = new HashMap<>();
+        expandableListDetail = new LinkedHashMap<>();
 
         if(isOnlinee(this)) {
             new GetChapitre().execute();
@@ -99,8 +100,7 @@ public class MainActivityCours extends CustomWindow {
                                 PartieList.add(jsonobject_part.getString("id_partie")+"@@@"+titre_part);
                         }
                         // Keyed by chapter title, so two chapters with the same title keep only
-                        // the last one's parts; HashMap order also means chapters are not shown in
-                        // the JSON order.
+                        // the last one's parts.
                         expandableListDetail.put(titre, PartieList);
                     }
 
@@ -233,7 +233,7 @@ public class MainActivityCours extends CustomWindow {
      * Builds a fixed three-group sample map; onCreate does not call it.
      */
     private HashMap<String, List<String>> getData() {
-        HashMap<String, List<String>> expandableListDetail = new HashMap<>();
+        HashMap<String, List<String>> expandableListDetail = new LinkedHashMap<>();
 
         List<String> cricket = new ArrayList<>();
         cricket.add("Apple");

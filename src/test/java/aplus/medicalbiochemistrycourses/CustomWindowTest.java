@@ -11,6 +11,8 @@ import android.view.View;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,5 +104,48 @@ public class CustomWindowTest {
         assertEquals("https://learn-portal.example/schoolapp/en/quiz/", home.urlQuizI);
         assertEquals("https://learn-portal.example/coursedu/api/getChapitres.php?id_cours=&lg=en", home.urlCours);
         assertEquals("https://learn-portal.example/coursedu/api/getContenuPartie.php?lg=en&id_partie=", home.urlPartie0);
+    }
+
+    private static Devoir devoir(int id, String titre, float scoreEleve) {
+        Devoir d = new Devoir();
+        d.setId(id); d.setFile("feuille" + id); d.setTitre(titre); d.setDescription("Quiz " + id);
+        d.setDiscipline("Biochimie"); d.setNiveau("L1"); d.setSpecialite("Médecine"); d.setDuree("30 min");
+        d.setNbrQuestion(10 + id); d.setLastQuestion(id); d.setScoreTotal(20f); d.setScoreEleve(scoreEleve); d.setEtat(id % 2);
+        return d;
+    }
+
+    private static List<Object> champs(Devoir d) {
+        return Arrays.asList(d.getId(), d.getFile(), d.getTitre(), d.getDescription(), d.getDiscipline(),
+                d.getNiveau(), d.getSpecialite(), d.getDuree(), d.getNbrQuestion(), d.getLastQuestion(),
+                d.getScoreTotal(), d.getScoreEleve(), d.getEtat());
+    }
+
+    @Test
+    public void settingsFilesKeepEachDevoirAndTheQuizState() throws Exception {
+        Home home = home();
+        assertEquals("", home.ReadSettings(home, "absent.txt"));
+        Devoir[] devoirs = {devoir(7, "Les glucides", 12.5f), devoir(8, "Les lipides", 3f)};
+        for (Devoir d : devoirs) home.saveValDevoir(d);
+        for (Devoir d : devoirs) assertEquals(champs(d), champs(home.getValDevoir("" + d.getId())));
+        ecrire("etatmesquiz.txt", "3@@@5");
+        assertEquals("3", home.getEtatMesDevoirs());
+    }
+
+    @Test
+    public void decodeTurnsCodesIntoAccents() {
+        Home home = home();
+        assertEquals("l'été très", home.decode("lu009212301t12301 tr12302s<br />"));
+        assertEquals("l'eau", home.decode2("l\u0092eau"));
+    }
+
+    @Test
+    public void setLiensSwitchesOnlyToAKnownLanguage() {
+        Home home = home();
+        home.setLiens("de");
+        assertEquals("3732", home.numApp);
+        home.setLiens("EN");
+        assertEquals("286", home.numApp);
+        assertEquals("http://learn-portal.example/schoolapp/EN/json/partie1/286.json", home.url);
+        assertTrue(home.coursDispo);
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The course screen against the course server stand-in, which .ci/run starts (stubs/start.sh). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityCoursTest {
-    /** The chapters of course "" in stubs/courses.tsv, each with its parts. */
+    /** The chapters of course "" in stubs/courses.tsv, in its order (not their hash order), each with its parts. */
     static final List<String> CHAPITRES = Arrays.asList("Les glucides: Les oses, Les osides",
             "Les lipides: Les acides gras", "Les protéines: Les acides aminés",
             "Les enzymes: Cinétique enzymatique", "Carbohydrates: Monosaccharides", "Lipids: Fatty acids");
@@ -85,7 +84,7 @@ public class MainActivityCoursTest {
     public void onlineListsTheServersChaptersExpandedAndCachesThem() throws Exception {
         MainActivityCours cours = cours(null);
         assertEquals("Cours", ((TextView) cours.findViewById(R.id.titre_cours)).getText().toString());
-        assertEquals(new HashSet<>(CHAPITRES), new HashSet<>(chapitres(cours)));
+        assertEquals(CHAPITRES, chapitres(cours));
         ExpandableListView liste = liste(cours);
         for (int g = 0; g < CHAPITRES.size(); g++) assertTrue(liste.isGroupExpanded(g));
         liste.collapseGroup(1);
@@ -98,7 +97,7 @@ public class MainActivityCoursTest {
     public void offlineListsTheCache() throws Exception {
         cours(null);
         horsLigne();
-        assertEquals(new HashSet<>(CHAPITRES), new HashSet<>(chapitres(cours(null))));
+        assertEquals(CHAPITRES, chapitres(cours(null)));
     }
 
     @Test
