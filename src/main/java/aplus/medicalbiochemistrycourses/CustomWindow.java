@@ -124,8 +124,7 @@ public class CustomWindow extends Activity {
         if (m!=null)
         {
             // On an empty file split gives [""], so lg_select stays "" and the locale is not
-            // changed; a real file leaves NUL padding after the last "@-@" field, hence only index
-            // 0 is used.
+            // changed; only the field before the first "@-@" is used.
             String[] infoG = m.split("@-@");
             lg_select = infoG[0];
         }
@@ -317,7 +316,7 @@ public class CustomWindow extends Activity {
         //pour les info
         String m1 = ReadSettings(CustomWindow.this, "info.txt");
         // info.txt holds "pseudo;classe;email;nom;pays"; missing trailing fields keep their ""
-        // defaults, and the last field read may carry NUL padding from ReadSettings.
+        // defaults.
         if (m1!=null && !m1.equalsIgnoreCase(""))
         {
             String[] infoG = m1.split(";");
@@ -401,11 +400,11 @@ public class CustomWindow extends Activity {
         try {
             FileInputStream in=context.openFileInput(file);
             InputStreamReader isr=new InputStreamReader(in);
-            isr.read(inputBuffer);
-            // The result is never null: a missing or unreadable file yields "", and a read file
-            // ends in NUL padding, so the m != null checks in callers always pass and the last
-            // split field may carry trailing NULs.
-            data=new String(inputBuffer);
+            int n=isr.read(inputBuffer);
+            isr.close();
+            // The result is never null: a missing, empty or unreadable file yields "", so the
+            // m != null checks in callers always pass; only the chars read are kept.
+            if (n>0) data=new String(inputBuffer, 0, n);
         } catch (Exception e) {}
 
         // Retour des valeurs enregistrées
@@ -504,8 +503,7 @@ public class CustomWindow extends Activity {
         m += ""+devoir.getScoreEleve()+"@@@";
         m += ""+devoir.getEtat();
 
-        // The "@@@@" end marker lets the reader cut off the NUL padding that ReadSettings leaves
-        // after the text.
+        // The "@@@@" end marker closes the record; the reader cuts the text off there.
         m+="@@@@";
 
         // One file per devoir, named by its id, e.g. id 7 is stored in "7.devoir".
@@ -544,8 +542,8 @@ public class CustomWindow extends Activity {
         String m = ReadSettings(CustomWindow.this, file+".devoir");
         if (m!=null)
         {
-            // Splitting on "@@@@" first drops the trailing NUL padding; then "@@@" splits the 13
-            // fields.
+            // Splitting on "@@@@" first drops what follows the end marker; then "@@@" splits the
+            // 13 fields.
             String[] infoI = m.split("@@@@");
             donnee = infoI[0];
         }

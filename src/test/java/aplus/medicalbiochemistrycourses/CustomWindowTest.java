@@ -122,7 +122,9 @@ public class CustomWindowTest {
 
     @Test
     public void settingsFilesKeepEachDevoirAndTheQuizState() throws Exception {
+        ecrire("info.txt", "ana;L1;ana@example.org;Diallo;Sénégal");
         Home home = home();
+        assertEquals("Sénégal", home.hpays);
         assertEquals("", home.ReadSettings(home, "absent.txt"));
         Devoir[] devoirs = {devoir(7, "Les glucides", 12.5f), devoir(8, "Les lipides", 3f)};
         for (Devoir d : devoirs) home.saveValDevoir(d);
