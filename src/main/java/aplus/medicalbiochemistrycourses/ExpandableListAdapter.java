@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Les chapitres d'un cours (groupes) et leurs parties (enfants, "id_partie@@@titre")
+ * Les chapitres d'un cours (groupes, "id_chapitre@@@titre") et leurs parties (enfants, "id_partie@@@titre")
  */
 public class ExpandableListAdapter extends BaseExpandableListAdapter {
     private Context context;
@@ -76,7 +76,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int listPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null)
             convertView = LayoutInflater.from(context).inflate(R.layout.list_group, parent, false);
-        ((TextView) convertView.findViewById(R.id.listTitle)).setText((String) getGroup(listPosition));
+        String chapitre = (String) getGroup(listPosition);
+        ((TextView) convertView.findViewById(R.id.listTitle)).setText(chapitre.substring(chapitre.indexOf("@@@") + 3));
         return convertView;
     }
 

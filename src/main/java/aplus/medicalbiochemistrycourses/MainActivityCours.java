@@ -99,9 +99,9 @@ public class MainActivityCours extends CustomWindow {
                             if (id_chapitre_part.equalsIgnoreCase(id_chapitre) && !titre_part.equalsIgnoreCase(""))
                                 PartieList.add(jsonobject_part.getString("id_partie")+"@@@"+titre_part);
                         }
-                        // Keyed by chapter title, so two chapters with the same title keep only
-                        // the last one's parts.
-                        expandableListDetail.put(titre, PartieList);
+                        // Keyed "id_chapitre@@@titre", so two chapters with the same title keep
+                        // their own parts; the adapter shows the title.
+                        expandableListDetail.put(id_chapitre+"@@@"+titre, PartieList);
                     }
 
 
@@ -182,7 +182,7 @@ public class MainActivityCours extends CustomWindow {
                     // This map is written on the background thread and read in onPostExecute;
                     // AsyncTask orders those, but nothing else should touch it while the task
                     // runs.
-                    expandableListDetail.put(titre, PartieList);
+                    expandableListDetail.put(id_chapitre+"@@@"+titre, PartieList);
                 }
 
             } catch (JSONException e) {

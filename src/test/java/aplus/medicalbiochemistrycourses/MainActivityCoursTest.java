@@ -34,10 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The course screen against the course server stand-in, which .ci/run starts (stubs/start.sh). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityCoursTest {
-    /** The chapters of course "" in stubs/courses.tsv, in its order (not their hash order), each with its parts. */
+    /** The chapters of course "" in stubs/courses.tsv, in its order (not their hash order), each with its parts,
+     *  two of them under the same title. */
     static final List<String> CHAPITRES = Arrays.asList("Les glucides: Les oses, Les osides",
             "Les lipides: Les acides gras", "Les protéines: Les acides aminés",
-            "Les enzymes: Cinétique enzymatique", "Carbohydrates: Monosaccharides", "Lipids: Fatty acids");
+            "Les enzymes: Cinétique enzymatique", "Les lipides: Les stérols", "Carbohydrates: Monosaccharides", "Lipids: Fatty acids");
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -75,7 +76,8 @@ public class MainActivityCoursTest {
                 assertEquals(R.drawable.ipub, shadowOf(((ImageView) ligne.findViewById(R.id.iconePartie))
                         .getDrawable()).getCreatedFromResId());
             }
-            chapitres.add(adapter.getGroup(g) + ": " + String.join(", ", parties));
+            View titre = adapter.getGroupView(g, true, null, liste(cours));
+            chapitres.add(((TextView) titre.findViewById(R.id.listTitle)).getText() + ": " + String.join(", ", parties));
         }
         return chapitres;
     }
