@@ -158,13 +158,13 @@ public class MainActivityCours extends CustomWindow {
             try {
 
                 String response = chapitre.makeServiceCall(urlCours, 1);
-                // The raw response is cached before parsing, so the offline path reads exactly
-                // what was last downloaded, even if it later fails to parse.
-                WriteSettings(MainActivityCours.this, response, id_cours + "_chapitres.json");
 
                 JSONObject json = new JSONObject(response);
                 JSONArray chapitres = json.getJSONArray("chapitre");
                 JSONArray parties = json.getJSONArray("partie");
+                // The raw response is cached only once it holds both lists, so a failed call or
+                // an error page keeps the last good course for the offline path.
+                WriteSettings(MainActivityCours.this, response, id_cours + "_chapitres.json");
                 Log.d("CCCCCC", urlCours);
                 for(int i =0;i<chapitres.length();i++) {
                     JSONObject jsonobject = chapitres.getJSONObject(i);
