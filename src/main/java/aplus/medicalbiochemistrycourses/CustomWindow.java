@@ -207,7 +207,7 @@ public class CustomWindow extends Activity {
             @Override
             public void onClick(View v) {
                 //partage de l'application
-                Toast.makeText(CustomWindow.this, messaggePartage, 1).show();
+                Toast.makeText(CustomWindow.this, messaggePartage, Toast.LENGTH_LONG).show();
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
@@ -218,7 +218,7 @@ public class CustomWindow extends Activity {
                 try {
                     startActivity(shareIntent);
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(CustomWindow.this, getString(R.string.info12), 1).show();
+                    Toast.makeText(CustomWindow.this, getString(R.string.info12), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -684,7 +684,7 @@ public class CustomWindow extends Activity {
             // main thread.
             urlc.setRequestMethod("HEAD");
 
-            return ((urlc.getResponseCode() == 200) ? true : false);
+            return urlc.getResponseCode() == HttpURLConnection.HTTP_OK;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
