@@ -135,8 +135,7 @@ public class CustomWindow extends Activity {
             if ( !lg_select.equalsIgnoreCase("") )
             {
                 //on change la langue du système
-                String ln = lg_select; //fr
-                Locale locale = new Locale(ln);
+                Locale locale = new Locale(lg_select); //fr
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
                 config.locale = locale;
@@ -193,7 +192,7 @@ public class CustomWindow extends Activity {
 
 
         nameApp = getString(R.string.app_name);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
 
         //la politique quand il n'y a ni annuaire ni cours
@@ -202,7 +201,7 @@ public class CustomWindow extends Activity {
             urlPolicy = "https://learn-portal.example/policy/schoolapp/mypolicy.php?app="+numApp+"&lg="+lgApp;	//l'url parlant de l'application
         }
 
-        ButtonPartarge = (ImageView) findViewById(R.id.idpartage);
+        ButtonPartarge = findViewById(R.id.idpartage);
         ButtonPartarge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +224,7 @@ public class CustomWindow extends Activity {
 
 
         //evaluation en ligne
-        ButtonQuiz = (Button) findViewById(R.id.quiz);
+        ButtonQuiz = findViewById(R.id.quiz);
         ButtonQuiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +248,7 @@ public class CustomWindow extends Activity {
 
 
         //ouvre la boîte de cours en ligne
-        ButtonAdd = (ImageView) findViewById(R.id.linkedinBtn);
+        ButtonAdd = findViewById(R.id.linkedinBtn);
         ButtonAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +258,7 @@ public class CustomWindow extends Activity {
         });
 
 
-        ButtonMesQuis = (Button) findViewById(R.id.mesquiz);
+        ButtonMesQuis = findViewById(R.id.mesquiz);
         ButtonMesQuis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -270,7 +269,7 @@ public class CustomWindow extends Activity {
         });
 
 
-        ButtonHome = (ImageView) findViewById(R.id.idhome);
+        ButtonHome = findViewById(R.id.idhome);
         ButtonHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,7 +280,7 @@ public class CustomWindow extends Activity {
         });
 
         //appel à la page des cours
-        ButtonCours = (Button) findViewById(R.id.cours);
+        ButtonCours = findViewById(R.id.cours);
         ButtonCours.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,7 +302,7 @@ public class CustomWindow extends Activity {
             }
         });
 
-        ButtonPolicy = (ImageView) findViewById(R.id.idpolicy);
+        ButtonPolicy = findViewById(R.id.idpolicy);
         ButtonPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,10 +42,10 @@ public class MainActivityCours extends CustomWindow {
         // Defaults to 0 when the caller passes no icon.
         iconePartie = intent.getIntExtra("iconePartie", 0);
 
-        TextView nomCours = (TextView)findViewById(R.id.titre_cours);
+        TextView nomCours = findViewById(R.id.titre_cours);
         nomCours.setText(titreCours);
 
-        title = (TextView)findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setVisibility(View.GONE);
 
         ButtonAdd.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class MainActivityCours extends CustomWindow {
             ButtonQuiz.setVisibility(View.VISIBLE);
         }
 
-        expandableListView = (ExpandableListView) findViewById(R.id.expandableListView2);
+        expandableListView = findViewById(R.id.expandableListView2);
         expandableListDetail = new LinkedHashMap<>();
 
         if(isOnlinee(this)) {
