@@ -235,25 +235,25 @@ public class MainActivityCours extends CustomWindow {
     private HashMap<String, List<String>> getData() {
         HashMap<String, List<String>> expandableListDetail = new LinkedHashMap<>();
 
-        List<String> cricket = new ArrayList<>();
-        cricket.add("Apple");
-        cricket.add("Banana");
-        cricket.add("Orange");
+        List<String> fruits = new ArrayList<>();
+        fruits.add("Apple");
+        fruits.add("Banana");
+        fruits.add("Orange");
 
-        List<String> football = new ArrayList<>();
-        football.add("Carrot");
-        football.add("Broccoli");
-        football.add("Tomato");
+        List<String> vegetables = new ArrayList<>();
+        vegetables.add("Carrot");
+        vegetables.add("Broccoli");
+        vegetables.add("Tomato");
 
 
-        List<String> basketball = new ArrayList<>();
-        basketball.add("Water");
-        basketball.add("Coffee");
-        basketball.add("Tea");
+        List<String> drinks = new ArrayList<>();
+        drinks.add("Water");
+        drinks.add("Coffee");
+        drinks.add("Tea");
 
-        expandableListDetail.put("Fruits", cricket);
-        expandableListDetail.put("Vegetables", football);
-        expandableListDetail.put("Drinks", basketball);
+        expandableListDetail.put("Fruits", fruits);
+        expandableListDetail.put("Vegetables", vegetables);
+        expandableListDetail.put("Drinks", drinks);
 
         return expandableListDetail;
     }
