@@ -32,24 +32,24 @@ import java.util.Locale;
 public class CustomWindow extends Activity {
     public Button ButtonCours;
     public ImageView ButtonPolicy;
-    public ImageView ButtonPartarge;
+    public ImageView ButtonPartage;
     public ImageView ButtonHome;
     public ImageView ButtonAdd;
     public Button ButtonQuiz;
-    public Button ButtonMesQuis;
+    public Button ButtonMesQuiz;
     //le nombre de langues disponibles
-    int nbrLange = 1;
+    int nbrLangue = 1;
     /**
      * All the *T arrays are indexed in parallel by language: slot h of each must describe the same
-     * language as lg[h], and each array must be sized nbrLange.
+     * language as lg[h], and each array must be sized nbrLangue.
      */
-    String[] lg = new String[nbrLange];
-    String[] langue = new String[nbrLange];
-    String[] groupDeQuizT = new String[nbrLange];
-    Boolean[] coursDispoT = new Boolean[nbrLange];
-    Boolean[] quizDispoT = new Boolean[nbrLange];
-    String[] numAppT = new String[nbrLange];
-    String[] jsonQuizT = new String[nbrLange];
+    String[] lg = new String[nbrLangue];
+    String[] langue = new String[nbrLangue];
+    String[] groupDeQuizT = new String[nbrLangue];
+    Boolean[] coursDispoT = new Boolean[nbrLangue];
+    Boolean[] quizDispoT = new Boolean[nbrLangue];
+    String[] numAppT = new String[nbrLangue];
+    String[] jsonQuizT = new String[nbrLangue];
     Boolean coursDispo = false;
     String id_cours = "";    //l'id du cours
     Boolean annuaireDispo = true;
@@ -77,7 +77,7 @@ public class CustomWindow extends Activity {
     String urlPolicy = "https://learn-portal.example/policy/schoolapp/policy.php?app="+numApp+"&lg="+lgApp;	//l'url parlant de l'application
     String urlForum = "https://www.forum.learn-portal.example/categorie.php?id_categorie=1";	//l'url du forum
     String nameApp = "";				//le nom de l'application
-    String messaggePartage = "Partage l'application avec tes proches!"; //le message qui accompagne le partage
+    String messagePartage = "Partage l'application avec tes proches!"; //le message qui accompagne le partage
     protected ImageView icon;
     protected TextView title;
     //le groupe Facebook
@@ -90,7 +90,7 @@ public class CustomWindow extends Activity {
     String urlPartie0 = "https://learn-portal.example/coursedu/api/getContenuPartie.php?id_partie=";
     String urlCours0 = "https://learn-portal.example/coursedu/cours/";
 
-    boolean sdcardExistanre = false;
+    boolean sdcardExistante = false;
     //pour avoir les info
     String hpseudo = "";
     String hemail = "";
@@ -128,9 +128,9 @@ public class CustomWindow extends Activity {
             String[] infoG = m.split("@-@");
             lg_select = infoG[0];
         }
-        // With nbrLange at 1 this branch never runs, so the locale and setLiens are skipped and
+        // With nbrLangue at 1 this branch never runs, so the locale and setLiens are skipped and
         // the per-language tables filled above only matter when more languages are added.
-        if (nbrLange>1)
+        if (nbrLangue>1)
         {
             if ( !lg_select.equalsIgnoreCase("") )
             {
@@ -201,12 +201,12 @@ public class CustomWindow extends Activity {
             urlPolicy = "https://learn-portal.example/policy/schoolapp/mypolicy.php?app="+numApp+"&lg="+lgApp;	//l'url parlant de l'application
         }
 
-        ButtonPartarge = findViewById(R.id.idpartage);
-        ButtonPartarge.setOnClickListener(new View.OnClickListener() {
+        ButtonPartage = findViewById(R.id.idpartage);
+        ButtonPartage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //partage de l'application
-                Toast.makeText(CustomWindow.this, messaggePartage, Toast.LENGTH_LONG).show();
+                Toast.makeText(CustomWindow.this, messagePartage, Toast.LENGTH_LONG).show();
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
@@ -258,8 +258,8 @@ public class CustomWindow extends Activity {
         });
 
 
-        ButtonMesQuis = findViewById(R.id.mesquiz);
-        ButtonMesQuis.setOnClickListener(new View.OnClickListener() {
+        ButtonMesQuiz = findViewById(R.id.mesquiz);
+        ButtonMesQuiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(CustomWindow.this, MesDevoirs.class);
@@ -330,7 +330,7 @@ public class CustomWindow extends Activity {
         File mon_fichier = new File("/sdcard");
         String[] tableau = mon_fichier.list();
         // A null listing means the directory is absent or unreadable, so the flag stays false.
-        if (tableau!=null) sdcardExistanre = true;
+        if (tableau!=null) sdcardExistante = true;
     }//fin du onCreate
 
     /**
@@ -343,7 +343,7 @@ public class CustomWindow extends Activity {
         // matches, every field keeps its current value.
         int h=0;
         boolean siTrouver = false;
-        while (h<nbrLange && !siTrouver)
+        while (h<nbrLangue && !siTrouver)
         {
             String ln_m = lg[h];
             if ( lg_local.equalsIgnoreCase(ln_m) )
@@ -367,7 +367,7 @@ public class CustomWindow extends Activity {
      * Crée le dossier sur la carte SD s'il n'existe pas
      * @param dossier le nom du dossier
      */
-    public void creeSdcardrDossier(String dossier)
+    public void creeSdcardDossier(String dossier)
     {
         String[] liste = new File("/sdcard").list();
         if (liste!=null)

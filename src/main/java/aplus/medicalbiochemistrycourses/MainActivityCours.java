@@ -55,7 +55,7 @@ public class MainActivityCours extends CustomWindow {
         // Both quiz buttons are shown only when quizDispo is set; otherwise they keep their layout
         // visibility.
         if (quizDispo){
-            ButtonMesQuis.setVisibility(View.VISIBLE);
+            ButtonMesQuiz.setVisibility(View.VISIBLE);
         }
 
         if (quizDispo){

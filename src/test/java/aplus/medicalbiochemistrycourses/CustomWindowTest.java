@@ -47,7 +47,7 @@ public class CustomWindowTest {
         for (int id : new int[] {R.id.idpartage, R.id.idpolicy, R.id.linkedinBtn, R.id.idhome, R.id.cours})
             assertTrue(home.findViewById(id).isShown());
         assertEquals(View.GONE, home.ButtonQuiz.getVisibility());
-        assertEquals(View.GONE, home.ButtonMesQuis.getVisibility());
+        assertEquals(View.GONE, home.ButtonMesQuiz.getVisibility());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class CustomWindowTest {
     public void shareWithoutWhatsappToastsInfo12() {
         shadowOf(app).checkActivities(true);
         Home home = home();
-        home.ButtonPartarge.performClick();
+        home.ButtonPartage.performClick();
         assertEquals(app.getString(R.string.info12), ShadowToast.getTextOfLatestToast());
     }
 
